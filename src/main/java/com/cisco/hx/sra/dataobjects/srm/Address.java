@@ -1,0 +1,26 @@
+package com.cisco.hx.sra.dataobjects.srm;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+
+/**
+ * A cluster address, as used by the sample REST client.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+public class Address {
+	@XmlElement(name = "Address")
+	private String adress;
+
+	public Address() {
+		super();
+	}
+
+	public String getAdress() {
+		return adress;
+	}
+
+	public void setAdress(String adress) {
+		this.adress = adress;
+	}
+}

@@ -1,0 +1,14 @@
+package com.cisco.hx.sra.dataobjects.srm;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+/**
+ * A group of target devices. HX replicates datastores one by one, so no group is filled.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+public class TargetGroup {
+	public TargetGroup() {
+		super();
+	}
+}
