@@ -8,6 +8,7 @@ import com.cisco.hx.sra.dataobjects.srm.CheckTestFailoverStartRequest;
 import com.cisco.hx.sra.dataobjects.srm.DiscoverDevicesRequest;
 import com.cisco.hx.sra.dataobjects.srm.FailoverRequest;
 import com.cisco.hx.sra.dataobjects.srm.PrepareFailoverRequest;
+import com.cisco.hx.sra.dataobjects.srm.PrepareRestoreReplicationRequest;
 import com.cisco.hx.sra.dataobjects.srm.PrepareReverseReplicationRequest;
 import com.cisco.hx.sra.dataobjects.srm.QueryReplicationSettingsRequest;
 import com.cisco.hx.sra.dataobjects.srm.QuerySyncStatusRequest;
@@ -179,6 +180,11 @@ public class JAXBConvertor {
 				break;
 			case PREPARE_REVERSE_REPLICATION:
 				jaxbContext = JAXBContext.newInstance(BaseRequest.class, PrepareReverseReplicationRequest.class);
+				unmarshallerobj = jaxbContext.createUnmarshaller();
+				objectToReturn = unmarshallerobj.unmarshal(secureSource(input));
+				break;
+			case PREPARE_RESTORE_REPLICATION:
+				jaxbContext = JAXBContext.newInstance(BaseRequest.class, PrepareRestoreReplicationRequest.class);
 				unmarshallerobj = jaxbContext.createUnmarshaller();
 				objectToReturn = unmarshallerobj.unmarshal(secureSource(input));
 				break;

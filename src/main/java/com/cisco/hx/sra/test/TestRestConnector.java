@@ -56,9 +56,9 @@ public class TestRestConnector {
 		wrongConn.setPassword(passwd);
 
 		protectedAddr = new Address();
-		protectedAddr.setAdress("10.198.5.181");
+		protectedAddr.setAdress(System.getProperty("hx.protected.address", "10.198.5.181"));
 		recoveryAddr = new Address();
-		recoveryAddr.setAdress("10.198.5.183");
+		recoveryAddr.setAdress(System.getProperty("hx.recovery.address", "10.198.5.183"));
 		protectedDatastoreID = "00000000a2ae38f2:0000000000018d5b";
 		recoveryDatastoreID = "00000000775b5e99:00000000000186b1";
 		vmID = "422c35d7-c030-ec52-0556-921f970d88f4";
