@@ -19,7 +19,7 @@ public class AdapterInfo {
 	private AdapterVendor vendor;
 
 	@XmlElement(name = "Uuid")
-	private String UUID;
+	private String uuid;
 
 	@XmlElement(name = "HelpUrl")
 	private String helpUrl;
@@ -40,8 +40,8 @@ public class AdapterInfo {
 		this.vendor = vendor;
 	}
 
-	public void setUUID(String UUID) {
-		this.UUID = UUID;
+	public void setUUID(String uuid) {
+		this.uuid = uuid;
 	}
 
 	public void setHelpUrl(String helpUrl) {

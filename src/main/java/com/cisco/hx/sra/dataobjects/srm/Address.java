@@ -2,14 +2,14 @@ package com.cisco.hx.sra.dataobjects.srm;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlValue;
 
 /**
- * A cluster address, as used by the sample REST client.
+ * A cluster address (host or host:port), as used by the sample REST client.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 public class Address {
-	@XmlElement(name = "Address")
+	@XmlValue
 	private String adress;
 
 	public Address() {
