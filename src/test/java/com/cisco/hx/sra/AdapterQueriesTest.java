@@ -9,6 +9,7 @@ import com.cisco.hx.sra.common.ErrorWarnConstants;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.w3c.dom.Document;
@@ -33,21 +34,22 @@ public class AdapterQueriesTest {
 	@Test
 	public void queryCapabilitiesListsTheCommandsWithLocalesAndLocations() throws Exception {
 		Document response = run("queryCapabilities", null, null, "");
-		assertEquals("20", value(response, "count(/Response/AdapterCapabilities/Commands/Command)"));
+		assertEquals("19", value(response, "count(/Response/AdapterCapabilities/Commands/Command)"));
+		assertEquals("ReplicationSoftwares", value(response, "name(/Response/AdapterCapabilities/*[1])"));
 		assertEquals("HX-Cluster", value(response, "/Response/AdapterCapabilities/ArrayModels/ArrayModel/Name"));
-		assertEquals("NFS", value(response, "/Response/AdapterCapabilities/Features/Protocols/Protocol/Name"));
+		assertEquals("NFS", value(response, "/Response/AdapterCapabilities/Features/Protocols/Protocol"));
 		assertEquals("HX Native Replication", value(response, "/Response/AdapterCapabilities/ReplicationSoftwares/ReplicationSoftware/Name"));
 		assertEquals("en de fr ja zh-cn", locales(response));
-		assertEquals("source", value(response, "/Response/AdapterCapabilities/Commands/Command[Name='restoreReplication']/ExecutionLocation"));
-		assertEquals("target", value(response, "/Response/AdapterCapabilities/Commands/Command[Name='checkFailover']/ExecutionLocation"));
-		assertEquals("", value(response, "/Response/AdapterCapabilities/Commands/Command[Name='failover']/ExecutionLocation"));
+		assertEquals("source", value(response, "/Response/AdapterCapabilities/Commands/Command[@name='restoreReplication']/ExecutionLocation"));
+		assertEquals("target", value(response, "/Response/AdapterCapabilities/Commands/Command[@name='checkFailover']/ExecutionLocation"));
+		assertEquals("", value(response, "/Response/AdapterCapabilities/Commands/Command[@name='failover']/ExecutionLocation"));
 	}
 
 	private static String locales(Document response) throws Exception {
 		StringBuilder ids = new StringBuilder();
 		for (int i = 1; i <= 5; i++) {
 			ids.append(i > 1 ? " " : "").append(value(response,
-					"/Response/AdapterCapabilities/Commands/Command[Name='queryStrings']/Locales/Locale[" + i + "]/@id"));
+					"/Response/AdapterCapabilities/Commands/Command[@name='queryStrings']/Locales/Locale[" + i + "]/@id"));
 		}
 		return ids.toString();
 	}
@@ -73,9 +75,17 @@ public class AdapterQueriesTest {
 		assertEquals("zh_CN", value(chinese, "/Response/Strings/@locale"));
 		assertEquals("密码", value(chinese, "/Response/Strings/String[@id='PasswordTitle']"));
 
-		Document unknown = run("queryStrings", null, null, "<QueryStringsParameters><Locale>pt</Locale></QueryStringsParameters>");
-		assertEquals("en", value(unknown, "/Response/Strings/@locale"));
-		assertEquals("Password", value(unknown, "/Response/Strings/String[@id='PasswordTitle']"));
+		Locale machineLocale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			Document english = run("queryStrings", null, null, "<QueryStringsParameters><Locale>en</Locale></QueryStringsParameters>");
+			assertEquals("Password", value(english, "/Response/Strings/String[@id='PasswordTitle']"));
+			Document unknown = run("queryStrings", null, null, "<QueryStringsParameters><Locale>pt</Locale></QueryStringsParameters>");
+			assertEquals("en", value(unknown, "/Response/Strings/@locale"));
+			assertEquals("Password", value(unknown, "/Response/Strings/String[@id='PasswordTitle']"));
+		} finally {
+			Locale.setDefault(machineLocale);
+		}
 	}
 
 	/**

@@ -42,7 +42,7 @@ public class DiscoveryJobsTest {
 		assertEquals(PROTECTED_CLUSTER, value(response, "/Response/Arrays/Array/@id"));
 		assertEquals("hx-protected", value(response, "/Response/Arrays/Array/Name"));
 		assertEquals("HX-Cluster", value(response, "/Response/Arrays/Array/Model/Name"));
-		assertEquals("4.5.1a", value(response, "/Response/Arrays/Array/Model/ProductVersion"));
+		assertEquals("0", value(response, "count(/Response/Arrays/Array/Model/ProductVersion | /Response/Arrays/Array/PeerArrays/PeerArray/*)"));
 		assertEquals("HX Native Replication", value(response, "/Response/Arrays/Array/ReplicationSoftware/Name"));
 		assertEquals(RECOVERY_CLUSTER, value(response, "/Response/Arrays/Array/PeerArrays/PeerArray/@id"));
 

@@ -61,6 +61,7 @@ public class SyncJobsTest {
 				+ "</SyncId></SourceDevice></SourceDevices></QuerySyncStatusParameters>";
 		Document running = run("querySyncStatus", standIn, PROTECTED, parameters);
 		assertEquals("inProgress", value(running, String.format(SOURCE, "QuerySyncStatusResults", 1) + "/Sync/Status"));
+		assertEquals("0", value(running, "count(//RemainingTimeEstimate)"));
 		Document complete = run("querySyncStatus", standIn, PROTECTED, parameters);
 		for (int i = 0; i < 2; i++) {
 			String sync = String.format(SOURCE, "QuerySyncStatusResults", i + 1) + "/Sync";

@@ -12,13 +12,13 @@ import javax.xml.bind.annotation.XmlElementWrapper;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 public class AdapterCapabilities {
-	@XmlElementWrapper(name = "ArrayModels")
-	@XmlElement(name = "ArrayModel")
-	private List<ArrayModel> arrayModels;
-
 	@XmlElementWrapper(name = "ReplicationSoftwares")
 	@XmlElement(name = "ReplicationSoftware")
 	private List<ReplicationSoftware> replSoftwares;
+
+	@XmlElementWrapper(name = "ArrayModels")
+	@XmlElement(name = "ArrayModel")
+	private List<ArrayModel> arrayModels;
 
 	@XmlElement(name = "Features")
 	private Features features;

@@ -3,6 +3,7 @@ package com.cisco.hx.sra.dataobjects.srm;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlTransient;
 
 /**
  * An array model with its vendor and the product version the array runs.
@@ -12,7 +13,7 @@ public class ArrayModel {
 	@XmlElement(name = "Name")
 	private String name;
 
-	@XmlElement(name = "ProductVersion")
+	@XmlTransient
 	private String productVersion;
 
 	@XmlElement(name = "Vendor")

@@ -20,7 +20,7 @@ public class DeviceSync {
 	private int progress;
 
 	@XmlElement(name = "RemainingTimeEstimate")
-	private int remainingTimeEstimate;
+	private Integer remainingTimeEstimate;
 
 	public DeviceSync() {
 		super();

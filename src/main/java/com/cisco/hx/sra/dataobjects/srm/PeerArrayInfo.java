@@ -3,7 +3,7 @@ package com.cisco.hx.sra.dataobjects.srm;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlTransient;
 
 /**
  * A peer array of a discovered array, with the id of the cluster pair.
@@ -13,7 +13,7 @@ public class PeerArrayInfo {
 	@XmlAttribute(name = "id")
 	private String id;
 
-	@XmlElement(name = "ClusterPairId")
+	@XmlTransient
 	private String clusterPairId;
 
 	public PeerArrayInfo() {

@@ -2,14 +2,14 @@ package com.cisco.hx.sra.dataobjects.srm;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlValue;
 
 /**
  * A storage protocol the adapter supports.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 public class Protocol {
-	@XmlElement(name = "Name")
+	@XmlValue
 	private String name;
 
 	public Protocol() {
