@@ -60,14 +60,22 @@ public class DiscoveryJobsTest {
 
 	@Test
 	public void discoverArraysBelowVersion402AnswersError1547() throws Exception {
-		HxClusterStandIn old = JobRunner.standIn(seed -> seed.getAsJsonArray("clusters").get(PROTECTED).getAsJsonObject()
-				.getAsJsonObject("cluster").getAsJsonObject("about").addProperty("productVersion", "4.0.1"));
+		Document response = discoverArraysOfVersion("4.0.1");
+		assertEquals("1547", value(response, "/Response/Error/@code"));
+		assertEquals("0", value(response, "count(/Response/Arrays)"));
+
+		response = discoverArraysOfVersion("10.0.1a");
+		assertEquals("0", value(response, "count(/Response/Error)"));
+		assertEquals(PROTECTED_CLUSTER, value(response, "/Response/Arrays/Array/@id"));
+	}
+
+	private static Document discoverArraysOfVersion(String productVersion) throws Exception {
+		HxClusterStandIn cluster = JobRunner.standIn(seed -> seed.getAsJsonArray("clusters").get(PROTECTED).getAsJsonObject()
+				.getAsJsonObject("cluster").getAsJsonObject("about").addProperty("productVersion", productVersion));
 		try {
-			Document response = run("discoverArrays", old, PROTECTED, "");
-			assertEquals("1547", value(response, "/Response/Error/@code"));
-			assertEquals("0", value(response, "count(/Response/Arrays)"));
+			return run("discoverArrays", cluster, PROTECTED, "");
 		} finally {
-			old.stop();
+			cluster.stop();
 		}
 	}
 

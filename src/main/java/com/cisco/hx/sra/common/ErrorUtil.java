@@ -18,7 +18,7 @@ import org.apache.logging.log4j.Logger;
 
 public class ErrorUtil {
 
-    private static ErrorUtil instance;
+    private static volatile ErrorUtil instance;
     private AdapterErrorDefinitionsResponse errorResponse;
     private static Logger logger = LogManager.getLogger(ErrorUtil.class);
 

@@ -6,6 +6,7 @@ import com.cisco.hx.sra.dataobjects.srm.CmdConnection;
 import com.cisco.hx.sra.hxconnector.HXConnector;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
@@ -41,7 +42,8 @@ public class HxTaskPollerUtil {
 
 	/**
 	 * Updates the HXTaskResponse objects in vmTaskMap in place and returns that same map. Without
-	 * a syncID it blocks until every task is finished. With a syncID it makes a single pass, and a
+	 * a syncID it blocks until every task is finished, or throws InterruptedIOException when the
+	 * thread is interrupted while it waits. With a syncID it makes a single pass, and a
 	 * task whose tag is never found keeps its old state.
 	 */
 	public HashMap<String, HXTaskResponse> pollForHxTaskSatatus(CmdConnection connection, String hostAddress,
@@ -86,7 +88,8 @@ public class HxTaskPollerUtil {
 						// throws NumberFormatException.
 						Thread.sleep(Integer.parseInt(prop.getProperty("cisco.hx.sra.job.blocking.wait")));
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						Thread.currentThread().interrupt();
+						throw new InterruptedIOException("Interrupted while polling HX tasks");
 					}
 				}
 			}
@@ -112,7 +115,8 @@ public class HxTaskPollerUtil {
 							// one.
 							Thread.sleep(Integer.parseInt(prop.getProperty("cisco.hx.sra.job.sync.wait")));
 						} catch (InterruptedException e) {
-							e.printStackTrace();
+							Thread.currentThread().interrupt();
+							throw new InterruptedIOException("Interrupted while polling HX tasks");
 						}
 						// Get list of Latest page of task status responses.
 						List<HXTaskStatusReponse> response = hxConnector.getHxTaskStatus(connection, hostAddress, key,

@@ -70,8 +70,9 @@ public class SRAUtil {
 			propPath = regValue + staticJarPath + "Cisco-SRA.properties";
 
 			adapPropPath = "/srm/sra/Cisco-SRA";
-			InputStream input = new FileInputStream(propPath);
-			properties.load(input);
+			try (InputStream input = new FileInputStream(propPath)) {
+				properties.load(input);
+			}
 		} catch (IllegalArgumentException | IllegalAccessException | InvocationTargetException | IOException
 				| NoSuchMethodException | SecurityException e) {
 			// Any registry or file failure falls back to the bundled "Cisco-SRA" resource bundle,
@@ -193,12 +194,17 @@ public class SRAUtil {
 		String[] str1 = AppConstants.MIN_SUPPORTED_VERSION.split("\\.");
 		String[] str2 = productVersion.split("\\.");
 		int i;
-		// Parts are compared as strings, left to right, and the first differing part decides. If
-		// every part of the minimum matches, the version counts as supported.
+		// Parts are compared left to right by their leading number, then as strings (so "1a" is
+		// after "1"), and the first differing part decides. If every part of the minimum matches,
+		// the version counts as supported.
 		for (i = 0; i < str1.length; i++) {
-			if (str1[i].compareTo(str2[i]) < 0)
+			int cmp = Integer.compare(Integer.parseInt(("0" + str1[i]).replaceAll("\\D.*", "")),
+					Integer.parseInt(("0" + str2[i]).replaceAll("\\D.*", "")));
+			if (cmp == 0)
+				cmp = str1[i].compareTo(str2[i]);
+			if (cmp < 0)
 				return true;
-			if (str1[i].compareTo(str2[i]) > 0)
+			if (cmp > 0)
 				return false;
 		}
 		return true;

@@ -33,6 +33,7 @@ import com.cisco.hx.sra.dataobjects.srm.SourceDevice;
 import com.cisco.hx.sra.dataobjects.srm.StoragePort;
 import com.cisco.hx.sra.dataobjects.srm.TargetDevice;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
@@ -165,9 +166,19 @@ public class HXConnector {
 		HttpsURLConnection conn = builder.getPOSTRequestForUrl(connection, urlString);
 		if (conn.getResponseCode() != 200) {
 			BufferedReader br = new BufferedReader(new InputStreamReader((conn.getErrorStream())));
+			StringBuilder line = new StringBuilder();
+			String currentLine = "";
+			while((currentLine = br.readLine()) != null) {
+				line.append(currentLine);
+			}
 			
 			Type type = new TypeToken<ErrorResponse>() {}.getType();
-			ErrorResponse errorResponse = gson.fromJson(br, type);
+			ErrorResponse errorResponse = null;
+			try {
+				errorResponse = gson.fromJson(line.toString(), type);
+			} catch (JsonParseException e) {
+				// A body that is not such JSON is logged below as the error string.
+			}
 			
 			// Message id 405 is taken to mean the datastore is already mounted, and the call then
 			// reports success instead of throwing.
@@ -176,11 +187,6 @@ public class HXConnector {
 				return true;
 			}
 			
-			StringBuilder line = new StringBuilder();
-			String currentLine = "";
-			while((currentLine = br.readLine()) != null) {
-				line.append(currentLine);
-			}
 			logger.warn("Mount datastore failed for request : " + urlString + " due to error code : " + conn.getResponseCode() + " and error string : " +  line);
 			throw new SRARESTException();
 		}
@@ -313,7 +319,12 @@ public class HXConnector {
 
 			if (conn.getResponseCode() != 200) {
 				BufferedReader br = new BufferedReader(new InputStreamReader((conn.getErrorStream())));
-				qFull = jobQueueFull(br);
+				StringBuilder line = new StringBuilder();
+				String currentLine = "";
+				while((currentLine = br.readLine()) != null) {
+					line.append(currentLine);
+				}
+				qFull = jobQueueFull(line.toString());
 				
 				// Throws once the queue is still full after retryLimit retries. Any error that is
 				// not queue-full throws at once. With the default limit of 2 that means three PUTs
@@ -321,11 +332,6 @@ public class HXConnector {
 				if (!qFull || (qFull && retryCount >= retryLimit))
 				{
 					retryCount = 0;
-					StringBuilder line = new StringBuilder();
-					String currentLine = "";
-					while((currentLine = br.readLine()) != null) {
-						line.append(currentLine);
-					}
 
 					logger.warn("Sync VM failed for request : " + urlString + " due to error code : " + conn.getResponseCode() + " and error string : " +  line);
 					throw new SRARESTException();
@@ -496,7 +502,12 @@ public class HXConnector {
 
 			if (conn.getResponseCode() != 200) {
 				BufferedReader br = new BufferedReader(new InputStreamReader((conn.getErrorStream())));
-				qFull = jobQueueFull(br);
+				StringBuilder line = new StringBuilder();
+				String currentLine = "";
+				while((currentLine = br.readLine()) != null) {
+					line.append(currentLine);
+				}
+				qFull = jobQueueFull(line.toString());
 				
 				// Same retry rule as syncOnce. A queue-full answer is retried until retryCount
 				// reaches retryLimit, so the operation is tried retryLimit + 1 times at most.
@@ -504,11 +515,6 @@ public class HXConnector {
 				{
 					
 					retryCount = 0;
-					StringBuilder line = new StringBuilder();
-					String currentLine = "";
-					while((currentLine = br.readLine()) != null) {
-						line.append(currentLine);
-					}
 
 					logger.warn("HX Operation [" + operationName + "] failed for request : " + urlString + " due to error code : " + conn.getResponseCode() + " and error string : " +  line);
 					throw new SRARESTException();
@@ -929,11 +935,16 @@ public class HXConnector {
 	
 	/**
 	 * Reads the error body as an ErrorResponse. Only message id 200038 counts as a full job queue;
-	 * any other id, or no parsed body, counts as not full.
+	 * any other id, or a body that is not such JSON, counts as not full.
 	 */
-	private boolean jobQueueFull(BufferedReader br) {
+	private boolean jobQueueFull(String body) {
 		Type type = new TypeToken<ErrorResponse>() {}.getType();
-		ErrorResponse errorResponse = gson.fromJson(br, type);
+		ErrorResponse errorResponse;
+		try {
+			errorResponse = gson.fromJson(body, type);
+		} catch (JsonParseException e) {
+			return false;
+		}
 		if (errorResponse != null && errorResponse.getMessageId() == 200038) {
 			return true;
 		}
@@ -942,13 +953,13 @@ public class HXConnector {
 	}
 	
 	/**
-	 * An interrupt ends the wait early and is only printed, so the retry goes ahead at once.
+	 * An interrupt ends the wait early and is kept on the thread, so the retry goes ahead at once.
 	 */
 	private void sleep(long millis) {
 		try {
 			Thread.sleep(millis);
 		} catch (InterruptedException e) {
-			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 	}
 }
