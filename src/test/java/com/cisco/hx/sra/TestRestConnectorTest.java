@@ -20,8 +20,8 @@ import org.junit.Test;
 public class TestRestConnectorTest {
 
 	/**
-	 * With the right password every check passes but testGetArrayDetails002, whose wrong
-	 * connection has the same credentials; with a wrong one every positive check fails.
+	 * With the right password every check passes, the negative ones too; with a wrong one every
+	 * positive check fails.
 	 */
 	@Test
 	public void theSampleClientLogsItsChecks() throws Exception {
@@ -31,8 +31,7 @@ public class TestRestConnectorTest {
 			System.setProperty("hx.recovery.address", standIn.address(JobRunner.RECOVERY));
 			List<String> results = checks("secret");
 			assertEquals(16, results.size());
-			assertEquals("failed", results.get(1));
-			assertEquals(15, results.stream().filter("passed"::equals).count());
+			assertEquals(16, results.stream().filter("passed"::equals).count());
 
 			results = checks("wrong");
 			for (int i = 0; i < 16; i += 2) {

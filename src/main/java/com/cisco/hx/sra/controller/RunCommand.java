@@ -280,10 +280,10 @@ public class RunCommand {
 		} catch (KeyManagementException e) {
 			// Nothing is written to the response path here, so this log line and the stack trace
 			// are the only record of the failure.
-			logger.error("Error occured during workflow lifecycle. Response might not be generated : " + e.getStackTrace());
+			logger.error("Error occured during workflow lifecycle. Response might not be generated", e);
 			e.printStackTrace();
 		} catch (NoSuchAlgorithmException e) {
-			logger.error("Error occured during workflow lifecycle. Response might not be generated : " + e.getStackTrace());
+			logger.error("Error occured during workflow lifecycle. Response might not be generated", e);
 			e.printStackTrace();
 		}
 	}

@@ -53,7 +53,7 @@ public class TestRestConnector {
 		conn.setPassword(passwd);
 		wrongConn = new CmdConnection();
 		wrongConn.setUsername(userName);
-		wrongConn.setPassword(passwd);
+		wrongConn.setPassword(passwd + "-wrong");
 
 		protectedAddr = new Address();
 		protectedAddr.setAdress(System.getProperty("hx.protected.address", "10.198.5.181"));
@@ -365,7 +365,7 @@ public class TestRestConnector {
 		
 		try {
 			// Fewer than two arguments throws here, and the catch below logs it as an
-			// initialization failure.
+			// initialization failure and runs no test.
 			if (args.length < 2)
 				throw new IllegalArgumentException("Pass username and password as argument: <userName>  <passwd>");
 			// These must be assigned before init, because init copies them into both connections
@@ -376,6 +376,7 @@ public class TestRestConnector {
 		} catch (KeyManagementException | NoSuchAlgorithmException | IllegalArgumentException e) {
 			logger.error("Could not initialize TestRestConnector. Failed to instantiate HXConnector");
 			e.printStackTrace();
+			return;
 		}
 		//Update here the number of test cases written above
 		test.testGetArrayDetails001();

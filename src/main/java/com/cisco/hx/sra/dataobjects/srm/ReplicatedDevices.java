@@ -153,7 +153,7 @@ public class ReplicatedDevices {
     @Override
     public String toString() {
         return "ReplicatedDevices [consistencyGroups=" + consistencyGroups + ", targetGroups=" + targetGroups
-                + ", sourceDevices=" + sourceDevices + ", targetDevices=" + targetDevices + "]";
+                + ", sourceDevices=" + sourceDevices + ", targetDevices=" + targetDevices + ", ports=" + ports + "]";
     }
     
 }

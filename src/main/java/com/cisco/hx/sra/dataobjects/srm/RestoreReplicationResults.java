@@ -13,7 +13,7 @@ import javax.xml.bind.annotation.XmlType;
  * FIELD access binds the private fields directly. Both list fields must stay named in propOrder,
  * or JAXB context creation fails.
  */
-@XmlRootElement(name = "ReverseReplicationResults")
+@XmlRootElement(name = "RestoreReplicationResults")
 @XmlType(propOrder = {"consistencyGroups", "devices"})
 @XmlAccessorType(XmlAccessType.FIELD)
 public class RestoreReplicationResults
