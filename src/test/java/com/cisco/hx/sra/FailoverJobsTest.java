@@ -105,6 +105,9 @@ public class FailoverJobsTest {
 		assertEquals("DEMOTED_TARGET", deviceState(standIn, RECOVERY, RECOVERY_DS2));
 	}
 
+	/**
+	 * A device whose demote fails (its datastore has no replication state) answers 1515.
+	 */
 	@Test
 	public void testFailoverStopDemotesAndUnmountsTheDevices() throws Exception {
 		start(seed -> { });
@@ -117,6 +120,11 @@ public class FailoverJobsTest {
 		assertEquals("0", value(response, "count(//Warnings)"));
 		assertEquals("DEMOTED_TARGET", deviceState(standIn, RECOVERY, RECOVERY_DS1));
 		assertEquals("UNMOUNTED", mount(standIn, RECOVERY, RECOVERY_DS2));
+
+		standIn.datastore(RECOVERY, RECOVERY_DS2).remove("replDatastore");
+		response = run("testFailoverStop", standIn, RECOVERY, "<TestFailoverStopParameters>" + TARGETS + "</TestFailoverStopParameters>");
+		assertEquals("1515", value(response, String.format(TARGET, "TestFailoverStopResults", 2) + "/Error/@code"));
+		assertEquals("0", value(response, "count(" + String.format(TARGET, "TestFailoverStopResults", 2) + "/Success)"));
 	}
 
 	/**
@@ -160,15 +168,20 @@ public class FailoverJobsTest {
 		assertEquals("read-write", value(response, device + "/State"));
 	}
 
+	/**
+	 * A failed failover task gives 1510 and an unpaired device 1506; both are demoted again.
+	 */
 	@Test
-	public void failoverWithAFailedTaskRevertsTheTarget() throws Exception {
-		start(seed -> { });
-		failing(WEB_VM, "failover");
-		Document response = run("failover", standIn, RECOVERY,
-				"<FailoverParameters>" + devices("TargetDevices", "TargetDevice", "key", RECOVERY_DS2) + "</FailoverParameters>");
+	public void failoverRevertsFailedTargets() throws Exception {
+		start(seed -> seed.getAsJsonArray("clusters").get(RECOVERY).getAsJsonObject().getAsJsonArray("peers").get(0).getAsJsonObject()
+				.getAsJsonArray("datastores").remove(1));
+		failing(FINANCE_VMS[1], "failover");
+		Document response = run("failover", standIn, RECOVERY, "<FailoverParameters>" + TARGETS + "</FailoverParameters>");
 		String device = String.format(TARGET, "FailoverResults", 1);
 		assertEquals("1510", value(response, device + "/Error/@code"));
 		assertEquals("0", value(response, "count(" + device + "/Identity)"));
+		assertEquals("1506", value(response, String.format(TARGET, "FailoverResults", 2) + "/Error/@code"));
+		assertEquals("DEMOTED_TARGET", deviceState(standIn, RECOVERY, RECOVERY_DS1));
 		assertEquals("DEMOTED_TARGET", deviceState(standIn, RECOVERY, RECOVERY_DS2));
 	}
 

@@ -59,10 +59,16 @@ public class ProgressUtil {
 	}
 
 	/**
-	 * Not bounded by finalProgress. For example, a bandwidth of 30 over 4 tasks adds 7.
+	 * Not bounded by finalProgress. For example, a bandwidth of 30 over 4 tasks adds 7. It is called
+	 * once per started task, so a status file that cannot be written is only logged as warning 1529
+	 * and does not stop the caller's remaining tasks.
 	 */
 	public void incrementProgressByBandwidth(int bandwidth, int noOfTasks) throws ProgressUpdateException{
-		updateProgressTo(this.currentProgress + (bandwidth / noOfTasks));
+		try {
+			updateProgressTo(this.currentProgress + (bandwidth / noOfTasks));
+		} catch (ProgressUpdateException e) {
+			logger.warn(ErrorUtil.getInstance().getWarnDescription("1529"));
+		}
 	}
 
 	public void updateProgressTo(int progress) throws ProgressUpdateException{

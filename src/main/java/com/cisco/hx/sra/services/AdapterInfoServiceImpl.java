@@ -34,6 +34,8 @@ import com.cisco.hx.sra.dataobjects.srm.ReplicationSoftware;
 import com.cisco.hx.sra.dataobjects.srm.Title;
 import com.cisco.hx.sra.dataobjects.srm.Username;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -278,15 +280,17 @@ public class AdapterInfoServiceImpl extends BaseServiceImpl implements
 			JAXBContext jaxbContext = JAXBContext.newInstance(
 					BaseResponse.class,
 					AdapterErrorDefinitionsResponse.class);
-			// The unmarshalled object replaces the empty response; if unmarshalling fails, the
-			// original object stays and receives error 1528.
-			adapterErrorDefinitionsResponse = (AdapterErrorDefinitionsResponse) (jaxbContext
-					.createUnmarshaller()).unmarshal(Thread.currentThread()
+			// The unmarshalled object replaces the empty response; if unmarshalling or closing the
+			// file fails, the original object stays and receives error 1528.
+			try (InputStream definitions = Thread.currentThread()
 					.getContextClassLoader()
-					.getResourceAsStream(ERROR_DEFINITION_FILE));
+					.getResourceAsStream(ERROR_DEFINITION_FILE)) {
+				adapterErrorDefinitionsResponse = (AdapterErrorDefinitionsResponse) (jaxbContext
+						.createUnmarshaller()).unmarshal(definitions);
+			}
 
 			ProgressUtil.getInstance().updateProgressTo(50);
-		} catch (JAXBException jaxbExcep) {
+		} catch (JAXBException | IOException jaxbExcep) {
 			logger.error(ErrorUtil.getInstance().getErrorDescription(
 					"1528"));
 			adapterErrorDefinitionsResponse.setError(ErrorUtil

@@ -68,6 +68,8 @@ public class DiscoveryServiceImpl extends BaseServiceImpl implements DiscoverySe
    */
   @Override
   public void discoverArrays(BaseRequest request) {
+    // The response object is kept between calls, so an earlier call's error is cleared first.
+    arrayResponse.setError(null);
 
     // If request and its list of CmdConnection are null or has 0 entries,
     // write an error response

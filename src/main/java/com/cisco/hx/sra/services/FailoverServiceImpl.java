@@ -244,7 +244,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 					ClusterDatastore clusterDS = null;
 					Object errorObject = null;
 					try {
-						progressBandwidth = progressBandwidth
+						int deviceBandwidth = progressBandwidth
 								/ saTargetDevices.size();
 						clusterDS = hxConnector.getClusterDatastoreByID(
 								connection, address.getValue(),
@@ -288,7 +288,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 								// Returns null on success, otherwise an ErrorResponse or a
 								// WarningResponse.
 								errorObject = cloneDeviceForTestFailover(
-										device, clusterDS, progressBandwidth,
+										device, clusterDS, deviceBandwidth,
 										request, datapathIp, clusterInfo
 												.getEntityRef().getId());
 							}
@@ -299,18 +299,20 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 						}
 
 						// If there is an error or warning, revert the device
-						// state and record it on the device
+						// state of a found datastore and record it on the device
 						if (errorObject != null) {
-							// Update the underlying Datastore state to
-							// DEMOTED_TARGET
-							hxConnector
-									.updateDeviceState(
-											connection,
-											address.getValue(),
-											clusterDS,
-											"DEMOTED_TARGET");
-							logger.log(AppConstants.VERBOSE,
-									"Reverting device state to DEMOTED_TARGET");
+							if (clusterDS != null) {
+								// Update the underlying Datastore state to
+								// DEMOTED_TARGET
+								hxConnector
+										.updateDeviceState(
+												connection,
+												address.getValue(),
+												clusterDS,
+												"DEMOTED_TARGET");
+								logger.log(AppConstants.VERBOSE,
+										"Reverting device state to DEMOTED_TARGET");
+							}
 							// Both errors and warnings revert the state above. An error drops
 							// warnings and snapshot. A warning replaces any earlier warnings and
 							// keeps the snapshot set by the clone step.
@@ -538,7 +540,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 
 	/**
 	 * The snapshot id is the device key and the recovery point time is the current time in the
-	 * pattern yyyy-MM-dd'T'HH:mm:ss.S, in the JVM's default time zone and with no zone suffix.
+	 * pattern yyyy-MM-dd'T'HH:mm:ss.SSS, in the JVM's default time zone and with no zone suffix.
 	 * SimpleDateFormat is not thread-safe, so a new one is made per call.
 	 */
 	private DeviceSnapshot createDeviceSnapshot(TargetDevice device) {
@@ -552,7 +554,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 
 		// Populate recovery point object
 		point.setId("ABC");
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
 		String date = dateFormat.format(new Date());
 
 		point.setTime(date);
@@ -715,6 +717,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 						device.setError(ErrorUtil.getError("1003"));
 					} catch (DeviceStateException e) {
 						logger.error(ErrorUtil.getInstance().getErrorDescription("1515"));
+						device.setError(ErrorUtil.getError("1515"));
 						e.printStackTrace();
 					} catch (SRARESTException e) {
 						// if it is SRARESTException then mark this device as
@@ -892,7 +895,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 
 				for (SourceDevice device : sourceDevices) {
 
-					progressBandwidth = progressBandwidth / sourceDevices.size();
+					int deviceBandwidth = progressBandwidth / sourceDevices.size();
 
 					ClusterDatastore clusterDS = null;
 					try {
@@ -975,7 +978,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 										ProgressUtil
 												.getInstance()
 												.incrementProgressByBandwidth(
-														progressBandwidth,
+														deviceBandwidth,
 														vms.size());
 									} else {
 										logger.warn("Skipping prepareFailover operation on VM["
@@ -1006,11 +1009,11 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 							device.setError(ErrorUtil.getError("1543"));
 							logger.error(ErrorUtil.getInstance().getErrorDescription("1543"));
 						}
-						// On success the device is marked; on any error the datastore is set back
-						// to PROMOTED_SOURCE.
+						// On success the device is marked; on any error a found datastore is set
+						// back to PROMOTED_SOURCE.
 						if (device.getError() == null) {
 							device.setSuccess("");
-						} else {
+						} else if (clusterDS != null) {
 							// Revert the state of underlying datastore
 							hxConnector
 									.updateDeviceState(
@@ -1155,7 +1158,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 
 					ClusterDatastore clusterDS = null;
 					try {
-						progressBandwidth = progressBandwidth
+						int deviceBandwidth = progressBandwidth
 								/ saTargetDevices.size();
 						clusterDS = hxConnector.getClusterDatastoreByID(
 								connection, address.getValue(),
@@ -1188,7 +1191,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 
 								RecoveryPoint point = new RecoveryPoint();
 								point.setId("ABC");
-								SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S");
+								SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
 								String date = dateFormat.format(new Date());
 								point.setTime(date);
 								device.setRecoveryPoint(point);
@@ -1214,14 +1217,16 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 											address.getValue(), clusterDS
 													.getEntityRef().getId());
 
-							// With no mapped datastore the device gets error 1506 and the loop
-							// moves to the next device.
+							// With no mapped datastore the device gets error 1506, its datastore is
+							// set back to DEMOTED_TARGET and the loop moves to the next device.
 							if (datastoreID == null) {
 								// if datastore is null return error
 								logger.error(ErrorUtil.getInstance().getErrorDescription(
 										"1506"));
 								device.setError(ErrorUtil
 										.getError("1506"));
+								hxConnector.updateDeviceState(connection,
+										address.getValue(), clusterDS, "DEMOTED_TARGET");
 								continue;
 							}
 
@@ -1229,7 +1234,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 							// datastore name
 							RecoveryPoint point = new RecoveryPoint();
 							point.setId("ABC");
-							SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S");
+							SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
 							String date = dateFormat.format(new Date());
 							point.setTime(date);
 							device.setRecoveryPoint(point);
@@ -1286,7 +1291,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 										ProgressUtil
 												.getInstance()
 												.incrementProgressByBandwidth(
-														progressBandwidth,
+														deviceBandwidth,
 														vms.size());
 									} else {
 										logger.warn("Skipping failover operation on VM["
@@ -1327,11 +1332,11 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 						}
 
 						// On success the device id becomes its key and its state READ_WRITE. On
-						// error the datastore is set back to DEMOTED_TARGET.
+						// error a found datastore is set back to DEMOTED_TARGET.
 						if (device.getError() == null) {
 							device.setId(device.getKey());
 							device.setState(AppConstants.READ_WRITE);
-						} else {
+						} else if (clusterDS != null) {
 							// Revert the state of underlying datastore
 							hxConnector
 									.updateDeviceState(

@@ -108,7 +108,7 @@ public class GenericServiceImpl extends BaseServiceImpl implements GenericServic
           // One UUID per device is shared by all of that device's VM syncs. querySyncStatus later
           // polls by this id, which it reads from the device's syncId.
           String randomSyncUUID = UUID.randomUUID().toString();
-          progressBandwidth = progressBandwidth
+          int deviceBandwidth = progressBandwidth
               / sourceDevices.size();
 
           /*
@@ -152,7 +152,7 @@ public class GenericServiceImpl extends BaseServiceImpl implements GenericServic
                     offline,
                     true);
                 ProgressUtil.getInstance().incrementProgressByBandwidth(
-                    progressBandwidth, vms.size());
+                    deviceBandwidth, vms.size());
               }
               sourceDevice.setDeviceSync(deviceSync);
             } else {
@@ -244,7 +244,7 @@ public class GenericServiceImpl extends BaseServiceImpl implements GenericServic
          * Querying Sync Status will be executed on each device consequently -
          */
         for (SourceDevice sourceDevice : sourceDevices) {
-          progressBandwidth = progressBandwidth
+          int deviceBandwidth = progressBandwidth
               / sourceDevices.size();
           /*
            * Sources for HX are datastores Getting all the VM(s) associated with
@@ -264,12 +264,17 @@ public class GenericServiceImpl extends BaseServiceImpl implements GenericServic
                 task.setTaskState("RUNNING");
                 vmMap.put(vm.getEr().getId(), task);
                 ProgressUtil.getInstance()
-                    .incrementProgressByBandwidth(progressBandwidth,
+                    .incrementProgressByBandwidth(deviceBandwidth,
                         vms.size());
               }
               vmMap = pollerUtil.pollForHxTaskSatatus(connection,
                   address.getValue(), vmMap, sourceDevice.getSyncId());
-              ProgressUtil.getInstance().updateProgress(10);
+              try {
+                ProgressUtil.getInstance().updateProgress(10);
+              } catch (ProgressUpdateException e) {
+                // The polled states are still reported for the device.
+                logger.warn(ErrorUtil.getInstance().getWarnDescription("1529"));
+              }
               // Failed tasks only add warning 1533. The device status still comes from the
               // percentage below.
               boolean failedTask = HxTaskPollerUtil

@@ -94,7 +94,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 					// ==========Mounting Replica DataStore==========
 					SRAUtil.mountHXDatastore(connection, address.getValue(), devices, false,hxConnector);
 					for (SourceDevice device : devices) {
-						progressBandwidth = progressBandwidth / devices.size();
+						int deviceBandwidth = progressBandwidth / devices.size();
 							List<WarningResponse> warnings = new ArrayList<WarningResponse>();
 							ClusterDatastore clusterDS = null;
 							try {
@@ -139,7 +139,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 													// Tasks are keyed by VM id, so a repeated id keeps
 													// only the last task id.
 													hxTaskMap.put(vm.getEr().getId(), task);
-													ProgressUtil.getInstance().incrementProgressByBandwidth(progressBandwidth, vms.size());
+													ProgressUtil.getInstance().incrementProgressByBandwidth(deviceBandwidth, vms.size());
 												}
 											}
 											
@@ -163,9 +163,10 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 									device.setError(ErrorUtil.getError("1543"));
 								}
 
-								// Covers errors recorded above, including a failed HX task. Thrown
-								// exceptions are reverted in their own handlers.
-								if (device.getError() != null) {
+								// Covers errors recorded above, including a failed HX task, when the
+								// datastore was found. Thrown exceptions are reverted in their own
+								// handlers.
+								if (device.getError() != null && clusterDS != null) {
 									hxConnector.updateDeviceState(connection, address.getValue(), clusterDS,
 											"DEMOTED_SOURCE");
 									logger.log(AppConstants.VERBOSE,"Reverting device status to DEMOTED_SOURCE");
@@ -279,7 +280,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 				int progressBandwidth = finalProgress - ProgressUtil.getInstance().getCurrentProgress();
 				if (devices != null) {
 					for (SourceDevice device : devices) {
-						progressBandwidth = progressBandwidth / devices.size();
+						int deviceBandwidth = progressBandwidth / devices.size();
 							List<WarningResponse> warnings = new ArrayList<WarningResponse>();
 							ClusterDatastore clusterDS = null;
 							try {
@@ -337,7 +338,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 															task.setTaskState("RUNNING");
 															task.setTaskId(hxConnector.initiateHXOperation(connection, address.getValue(), vm.getEr().getId(), "reverseProtect"));
 															hxTaskMap.put(vm.getEr().getId(), task);
-															ProgressUtil.getInstance().incrementProgressByBandwidth(progressBandwidth, vms.size());
+															ProgressUtil.getInstance().incrementProgressByBandwidth(deviceBandwidth, vms.size());
 														}
 													}
 													
@@ -379,9 +380,9 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 									device.setError(ErrorUtil.getError("1543"));
 								}
 								
-								// Errors recorded above roll the datastore back to
+								// Errors recorded above roll a found datastore back to
 								// PROMOTED_TARGET.
-								if (device.getError() != null) {
+								if (device.getError() != null && clusterDS != null) {
 									hxConnector.updateDeviceState(connection, address.getValue(), clusterDS,
 											"PROMOTED_TARGET");
 									logger.log(AppConstants.VERBOSE,"Reverting device status to PROMOTED_TARGET");
