@@ -855,9 +855,8 @@ public class HXConnector {
 					deviceSnap.setId(rtDevice.getKey());
 					RecoveryPoint point = new RecoveryPoint();
 					point.setId("Latest");
-					// The single S prints milliseconds without zero padding, so 5 ms ends in ".5"
-					// and 123 ms ends in ".123".
-					SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S");
+					// Milliseconds are padded to three digits, so 5 ms ends in ".005".
+					SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
 					String dateString = dateFormat.format(new Date());
 					point.setTime(dateString);
 					deviceSnap.setRecoveryPoint(point);
