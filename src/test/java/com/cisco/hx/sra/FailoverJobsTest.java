@@ -106,7 +106,8 @@ public class FailoverJobsTest {
 	}
 
 	/**
-	 * A device whose demote fails (its datastore has no replication state) answers 1515.
+	 * The first run demotes and unmounts the devices; a second run, on a datastore with no
+	 * replication state to demote, answers 1515 for that device.
 	 */
 	@Test
 	public void testFailoverStopDemotesAndUnmountsTheDevices() throws Exception {
