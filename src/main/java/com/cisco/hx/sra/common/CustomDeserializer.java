@@ -17,12 +17,12 @@ public class CustomDeserializer implements JsonDeserializer<VirtPlatformVM> {
 	@Override
 	  public VirtPlatformVM deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 		 JsonObject jsonObject = json.getAsJsonObject();
-		 VirtPlatformVM vPltfrmVM = new VirtPlatformVM();
+		 VirtPlatformVM virtPlatformVM = new VirtPlatformVM();
 		 // Dotted names are literal member keys, not nested paths. A missing key gives null from
 		 // get, and getAsString then throws.
-		 vPltfrmVM.setId(jsonObject.get("config.uuid").getAsString());
-		 vPltfrmVM.setVmName(jsonObject.get("name").getAsString());
-		 vPltfrmVM.setVmxPath(jsonObject.get("summary.config.vmPathName").getAsString());
-		 return vPltfrmVM;
+		 virtPlatformVM.setId(jsonObject.get("config.uuid").getAsString());
+		 virtPlatformVM.setVmName(jsonObject.get("name").getAsString());
+		 virtPlatformVM.setVmxPath(jsonObject.get("summary.config.vmPathName").getAsString());
+		 return virtPlatformVM;
 	  }
 }

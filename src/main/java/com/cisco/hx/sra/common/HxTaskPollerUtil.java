@@ -46,7 +46,7 @@ public class HxTaskPollerUtil {
 	 * thread is interrupted while it waits. With a syncID it makes a single pass, and a
 	 * task whose tag is never found keeps its old state.
 	 */
-	public HashMap<String, HXTaskResponse> pollForHxTaskSatatus(CmdConnection connection, String hostAddress,
+	public HashMap<String, HXTaskResponse> pollForHxTaskStatus(CmdConnection connection, String hostAddress,
 			HashMap<String, HXTaskResponse> vmTaskMap, String syncID)
 			throws KeyManagementException, NoSuchAlgorithmException, IOException, SRARESTException {
 

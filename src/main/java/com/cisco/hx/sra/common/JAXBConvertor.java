@@ -55,10 +55,10 @@ public class JAXBConvertor {
 		// Only BaseResponse and StatusResponse are written. Any other object writes no file, and
 		// the method still returns true.
 		if (obj instanceof BaseResponse) {
-			BaseResponse request = (BaseResponse) obj;
+			BaseResponse response = (BaseResponse) obj;
 			// The root element is "Response" in the SRA v2 namespace. The JAXB context is built
 			// from className alone, so className must be the class JAXB binds the value to.
-			JAXBElement<BaseResponse> element = new JAXBElement<BaseResponse>(new QName("http://www.vmware.com/srm/sra/v2", "Response"), className, request);
+			JAXBElement<BaseResponse> element = new JAXBElement<BaseResponse>(new QName("http://www.vmware.com/srm/sra/v2", "Response"), className, response);
 			JAXBContext context = JAXBContext.newInstance(className);
 			Marshaller marshallerObj = context.createMarshaller();
 			marshallerObj.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
@@ -74,10 +74,10 @@ public class JAXBConvertor {
 			}
 
 		} else if (obj instanceof StatusResponse) {
-			StatusResponse request = (StatusResponse) obj;
+			StatusResponse status = (StatusResponse) obj;
 			// Progress updates use the root element "ProgressUpdate" in the same namespace,
 			// written the same way as responses.
-			JAXBElement<StatusResponse> element = new JAXBElement<StatusResponse>(new QName("http://www.vmware.com/srm/sra/v2", "ProgressUpdate"), className, request);
+			JAXBElement<StatusResponse> element = new JAXBElement<StatusResponse>(new QName("http://www.vmware.com/srm/sra/v2", "ProgressUpdate"), className, status);
 			JAXBContext context = JAXBContext.newInstance(className);
 			Marshaller marshallerObj = context.createMarshaller();
 			marshallerObj.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);

@@ -47,7 +47,7 @@ public class PollerUtil {
 	/**
 	 * Utility method to poll HX Jobs for completion
 	 */
-	public HashMap<String, JobIDResponse> pollForJobSatatus(CmdConnection connection, String hostAddress, HashMap<String, JobIDResponse> vmJobMap, String syncID) throws KeyManagementException, NoSuchAlgorithmException, IOException, SRARESTException {
+	public HashMap<String, JobIDResponse> pollForJobStatus(CmdConnection connection, String hostAddress, HashMap<String, JobIDResponse> vmJobMap, String syncID) throws KeyManagementException, NoSuchAlgorithmException, IOException, SRARESTException {
 
 		HXConnector hxConnector = getHxConnector();
 		Properties prop = sraUtil.readAdapterProperties();

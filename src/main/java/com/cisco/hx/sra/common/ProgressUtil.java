@@ -114,7 +114,7 @@ public class ProgressUtil {
 		return currentProgress;
 	}
 
-	public void setCrrentProgress(int currentProgress) {
+	public void setCurrentProgress(int currentProgress) {
 		this.currentProgress = currentProgress;
 	}
 

@@ -8,7 +8,7 @@ package com.cisco.hx.sra.common;
 public class SRARESTException extends Exception{
 
 	/**
-	 * Checked exception declared by PollerUtil.pollForJobSatatus, so its callers must handle it.
+	 * Checked exception declared by PollerUtil.pollForJobStatus, so its callers must handle it.
 	 */
 	private static final long serialVersionUID = 1L;
 

@@ -121,9 +121,9 @@ public class RunCommand {
 
 				case QUERY_CAPABILITIES:
 					logger.info("Initializing QueryCapabilities Workflow");
-					BaseRequest queryCapabilitiesrequest = (BaseRequest) JAXBConvertor.convertXMLToObject(
+					BaseRequest queryCapabilitiesRequest = (BaseRequest) JAXBConvertor.convertXMLToObject(
 							new ByteArrayInputStream(inputXml.getBytes()), SRACommand.QUERY_CAPABILITIES);
-					adapterSrvc.queryCapabilities(queryCapabilitiesrequest);
+					adapterSrvc.queryCapabilities(queryCapabilitiesRequest);
 					break;
 
 				case QUERY_CONN_PARAMETERS:
@@ -170,9 +170,9 @@ public class RunCommand {
 
 				case QUERY_SYNC_STATUS:
 					logger.info("Initializing QuerySyncStatus Workflow");
-					QuerySyncStatusRequest genericSrvcRequest = (QuerySyncStatusRequest) JAXBConvertor
+					QuerySyncStatusRequest querySyncStatusRequest = (QuerySyncStatusRequest) JAXBConvertor
 							.convertXMLToObject(new ByteArrayInputStream(inputXml.getBytes()), SRACommand.QUERY_SYNC_STATUS);
-					genericSrvc.querySyncStatus(genericSrvcRequest);
+					genericSrvc.querySyncStatus(querySyncStatusRequest);
 					break;
 
 				case QUERY_REPLICATION_SETTINGS:
@@ -228,10 +228,10 @@ public class RunCommand {
 
 				case FAILOVER:
 					logger.info("Initializing Failover Workflow");
-					FailoverRequest failoverRequestRequest = (FailoverRequest) JAXBConvertor.convertXMLToObject(
+					FailoverRequest failoverRequest = (FailoverRequest) JAXBConvertor.convertXMLToObject(
 							new ByteArrayInputStream(inputXml.getBytes()), SRACommand.FAILOVER);
 
-					failoverSrvc.failover(failoverRequestRequest);
+					failoverSrvc.failover(failoverRequest);
 					break;
 
 				case PREPARE_REVERSE_REPLICATION:

@@ -524,11 +524,11 @@ public class AdapterInfoServiceImpl extends BaseServiceImpl implements
 					.getProperty("cisco.hx.sra.password.title.id"));
 			passwordTitle.setValue(prop
 					.getProperty("cisco.hx.sra.password.title.value"));
-			Hint hint1 = new Hint();
-			hint1.setStringId(prop.getProperty("cisco.hx.sra.password.hint.id"));
-			hint1.setValue(prop.getProperty("cisco.hx.sra.password.hint.value"));
+			Hint passwordHint = new Hint();
+			passwordHint.setStringId(prop.getProperty("cisco.hx.sra.password.hint.id"));
+			passwordHint.setValue(prop.getProperty("cisco.hx.sra.password.hint.value"));
 			password.setTitle(passwordTitle);
-			password.setHint(hint1);
+			password.setHint(passwordHint);
 			connection.setPassword(password);
 
 			connectionsList.add(connection);

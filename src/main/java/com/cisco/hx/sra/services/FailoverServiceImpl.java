@@ -226,7 +226,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 			ProgressUtil.getInstance().updateProgress(10);
 			String datapathIp = clusterInfo.getConfig().getIp().getAddr();
 
-			List<TargetDevice> saTargetDevices = request
+			List<TargetDevice> targetDevices = request
 					.getTestFailoverStartParameters().getTargetDevices();
 
 			// The device loop reports progress from the current value up to 50; if progress is
@@ -236,16 +236,16 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 					- ProgressUtil.getInstance().getCurrentProgress();
 			
 			// The datastores of all target devices are mounted before any device is processed.
-			SRAUtil.mountHXDatastore(connection, address.getValue(), saTargetDevices, true, hxConnector);
+			SRAUtil.mountHXDatastore(connection, address.getValue(), targetDevices, true, hxConnector);
 			
-			if (saTargetDevices != null && saTargetDevices.size() > 0) {
-				for (TargetDevice device : saTargetDevices) {
+			if (targetDevices != null && targetDevices.size() > 0) {
+				for (TargetDevice device : targetDevices) {
 
 					ClusterDatastore clusterDS = null;
 					Object errorObject = null;
 					try {
 						int deviceBandwidth = progressBandwidth
-								/ saTargetDevices.size();
+								/ targetDevices.size();
 						clusterDS = hxConnector.getClusterDatastoreByID(
 								connection, address.getValue(),
 								device.getKey());
@@ -426,7 +426,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 			TestFailoverStartResults results = new TestFailoverStartResults();
 			// Target groups are passed back as they came in the request.
 			results.setTargetGroups(targetGroups);
-			results.setTargetDevices(saTargetDevices);
+			results.setTargetDevices(targetDevices);
 			results.setStoragePorts(ports);
 			response.setTestFailoverStartResults(results);
 			ProgressUtil.getInstance().updateProgress(10);
@@ -518,7 +518,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 								vms.size());
 			}
 			HashMap<String, HXTaskResponse> hxTaskMapResult = pollerUtil
-					.pollForHxTaskSatatus(connection,
+					.pollForHxTaskStatus(connection,
 							address.getValue(), hxTaskMap, null);
 
 			boolean failedTask = HxTaskPollerUtil
@@ -593,7 +593,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 
 			ProgressUtil.getInstance().updateProgress(10);
 
-			List<TargetDevice> saTargetDevices = request
+			List<TargetDevice> targetDevices = request
 					.getTestFailoverStopParameters().getTargetDevices();
 
 			// The device loop reports progress from the current value up to 50.
@@ -602,11 +602,11 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 					- ProgressUtil.getInstance().getCurrentProgress();
 
 			// Mounting and unmounting happen only when there are devices.
-			if (saTargetDevices != null && saTargetDevices.size() > 0) {
+			if (targetDevices != null && targetDevices.size() > 0) {
 
-				SRAUtil.mountHXDatastore(connection, address.getValue(), saTargetDevices, true, hxConnector);
+				SRAUtil.mountHXDatastore(connection, address.getValue(), targetDevices, true, hxConnector);
 				
-				for (TargetDevice device : saTargetDevices) {
+				for (TargetDevice device : targetDevices) {
 
 					ClusterDatastore clusterDS = null;
 					try {
@@ -680,7 +680,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 													vms.size());
 								}
 								HashMap<String, HXTaskResponse> hxTaskMapResult = pollerUtil
-										.pollForHxTaskSatatus(
+										.pollForHxTaskStatus(
 												connection,
 												address.getValue(),
 												hxTaskMap, null);
@@ -736,7 +736,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 				}
 				// Unmounts every target device after the loop, including the ones that failed.
 				SRAUtil.unMountHXDatastore(connection, address.getValue(),
-						saTargetDevices, true, hxConnector);
+						targetDevices, true, hxConnector);
 			}
 
 			List<TargetGroup> targetGroups = request
@@ -748,7 +748,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 			
 			TestFailoverStopResults results = new TestFailoverStopResults();
 			results.setTargetGroups(targetGroups);
-			results.setTargetDevices(saTargetDevices);
+			results.setTargetDevices(targetDevices);
 			response.setTestFailoverStopResults(results);
 			ProgressUtil.getInstance().updateProgress(10);
 		} catch (ProgressUpdateException e) {
@@ -991,7 +991,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 								}
 								// The map is replaced by the polled result, which is then checked
 								// for failed tasks.
-								vmMap = pollerUtil.pollForHxTaskSatatus(
+								vmMap = pollerUtil.pollForHxTaskStatus(
 										connection, address.getValue(), vmMap,
 										null);
 								boolean failedTask = HxTaskPollerUtil
@@ -1142,7 +1142,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 
 			ProgressUtil.getInstance().updateProgress(10);
 			String datapathIp = clusterInfo.getConfig().getIp().getAddr();
-			List<TargetDevice> saTargetDevices = request.getFailoverParameters()
+			List<TargetDevice> targetDevices = request.getFailoverParameters()
 					.getTargetDevices();
 
 			// The device loop reports progress from the current value up to 50.
@@ -1151,15 +1151,15 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 					- ProgressUtil.getInstance().getCurrentProgress();
 			
 			// The datastores of all target devices are mounted before the devices are processed.
-			SRAUtil.mountHXDatastore(connection, address.getValue(), saTargetDevices, true, hxConnector);
+			SRAUtil.mountHXDatastore(connection, address.getValue(), targetDevices, true, hxConnector);
 			
-			if (saTargetDevices != null && saTargetDevices.size() > 0) {
-				for (TargetDevice device : saTargetDevices) {
+			if (targetDevices != null && targetDevices.size() > 0) {
+				for (TargetDevice device : targetDevices) {
 
 					ClusterDatastore clusterDS = null;
 					try {
 						int deviceBandwidth = progressBandwidth
-								/ saTargetDevices.size();
+								/ targetDevices.size();
 						clusterDS = hxConnector.getClusterDatastoreByID(
 								connection, address.getValue(),
 								device.getKey());
@@ -1303,7 +1303,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 									}
 								}
 								HashMap<String, HXTaskResponse> hxTaskMapResult = pollerUtil
-										.pollForHxTaskSatatus(
+										.pollForHxTaskStatus(
 												connection,
 												address.getValue(),
 												hxTaskMap, null);
@@ -1465,7 +1465,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 
 			FailoverResults results = new FailoverResults();
 			results.setTargetGroups(targetGroups);
-			results.setTargetDevices(saTargetDevices);
+			results.setTargetDevices(targetDevices);
 			results.setStoragePorts(ports);
 			response.setFailoverResults(results);
 			ProgressUtil.getInstance().updateProgress(10);

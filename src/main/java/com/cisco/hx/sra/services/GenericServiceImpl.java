@@ -267,7 +267,7 @@ public class GenericServiceImpl extends BaseServiceImpl implements GenericServic
                     .incrementProgressByBandwidth(deviceBandwidth,
                         vms.size());
               }
-              vmMap = pollerUtil.pollForHxTaskSatatus(connection,
+              vmMap = pollerUtil.pollForHxTaskStatus(connection,
                   address.getValue(), vmMap, sourceDevice.getSyncId());
               try {
                 ProgressUtil.getInstance().updateProgress(10);

@@ -145,7 +145,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 											
 											// If every VM was skipped, the map is empty and no
 											// task can fail.
-											HashMap<String, HXTaskResponse> hxTaskMapResult = pollerUtil.pollForHxTaskSatatus(connection, address.getValue(), hxTaskMap, null);
+											HashMap<String, HXTaskResponse> hxTaskMapResult = pollerUtil.pollForHxTaskStatus(connection, address.getValue(), hxTaskMap, null);
 											boolean failedTask = HxTaskPollerUtil.checkForFailedTasks(hxTaskMapResult);
 											if(failedTask) {
 												logger.error(ErrorUtil.getInstance().getErrorDescription("1539"));
@@ -342,7 +342,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 														}
 													}
 													
-													HashMap<String, HXTaskResponse> hxTaskMapResult = pollerUtil.pollForHxTaskSatatus(connection, address.getValue(), hxTaskMap, null);
+													HashMap<String, HXTaskResponse> hxTaskMapResult = pollerUtil.pollForHxTaskStatus(connection, address.getValue(), hxTaskMap, null);
 													boolean failedTask = HxTaskPollerUtil.checkForFailedTasks(hxTaskMapResult);
 													if(failedTask) {
 														logger.error(ErrorUtil.getInstance().getErrorDescription("1540"));
