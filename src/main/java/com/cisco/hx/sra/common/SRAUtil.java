@@ -62,14 +62,13 @@ public class SRAUtil {
 		String adapPropPath = null;
 
 		try {
-			// -2147483646 is the HKEY_LOCAL_MACHINE registry root
-			String regValue = WinRegistry.readString(-2147483646,
+			String regValue = WinRegistry.readString(WinRegistry.HKEY_LOCAL_MACHINE,
 					"SOFTWARE\\VMware, Inc.\\VMware vCenter Site Recovery Manager", "InstallPath");
 			// The install path read from the registry has the Windows-style configuration folder
 			// and file name appended to it.
-			propPath = regValue + staticJarPath + "Cisco-SRA.properties";
+			propPath = regValue + staticJarPath + AppConstants.SRM_CONF_PROPERTIES_FILE;
 
-			adapPropPath = "/srm/sra/Cisco-SRA";
+			adapPropPath = AppConstants.ADAPTER_PROPERTIES_FILE_PATH + AppConstants.ADAPTER_PROPERTIES_FILE;
 			try (InputStream input = new FileInputStream(propPath)) {
 				properties.load(input);
 			}
@@ -85,7 +84,7 @@ public class SRAUtil {
 
 	private Properties getPropertiesFromResourceBundle(String path) {
 		Properties properties = new Properties();
-		ResourceBundle messageBundle = ResourceBundle.getBundle("Cisco-SRA");
+		ResourceBundle messageBundle = ResourceBundle.getBundle(AppConstants.ADAPTER_PROPERTIES_FILE);
 		logger.log(AppConstants.TRIVIA, "Fetching adapter properties from Cisco-SRA properties file");
 
 		// The keySet of a ResourceBundle includes keys inherited from parent bundles, so fallback

@@ -12,7 +12,7 @@ import java.util.prefs.Preferences;
  */
 public class WinRegistry {
 
-	private static final int HKEY_LOCAL_MACHINE = 0x80000002;
+	public static final int HKEY_LOCAL_MACHINE = 0x80000002;
 	private static final int KEY_READ = 0x20019;
 
 	/**

@@ -829,7 +829,7 @@ public class HXConnector {
 			
 			String deviceStatus = clusterDS.getReplDatastore().getDeviceState();
 			switch (deviceStatus) {
-			case "PROMOTED_SOURCE" :
+			case AppConstants.PROMOTED_SOURCE :
 				SourceDevice rsDevice = new SourceDevice();
 				rsDevice.setId(clusterDS.getEntityRef().getId());
 				rsDevice.setState(AppConstants.READ_WRITE);
@@ -842,15 +842,15 @@ public class HXConnector {
 				rsDevice.setIdentity(rsIdentity);
 				sourceDevices.add(rsDevice);
 				break;
-			case "DEMOTED_TARGET" :
-			case "PROMOTED_TARGET_TESTFAILOVER" :
+			case AppConstants.DEMOTED_TARGET :
+			case AppConstants.PROMOTED_TARGET_TEST_FAILOVER :
 				TargetDevice rtDevice = new TargetDevice();
 				rtDevice.setKey(clusterDS.getEntityRef().getId());
 				rtDevice.setName(clusterDS.getEntityRef().getName());
 				// The switch already matched the exact string, so this is true only for
 				// PROMOTED_TARGET_TESTFAILOVER. A plain DEMOTED_TARGET gets a key and name but no
 				// snapshot.
-				if (deviceStatus.equalsIgnoreCase("PROMOTED_TARGET_TESTFAILOVER")) {
+				if (deviceStatus.equalsIgnoreCase(AppConstants.PROMOTED_TARGET_TEST_FAILOVER)) {
 					DeviceSnapshot deviceSnap = new DeviceSnapshot();
 					deviceSnap.setId(rtDevice.getKey());
 					RecoveryPoint point = new RecoveryPoint();
@@ -868,7 +868,7 @@ public class HXConnector {
 				targetDevices.add(rtDevice);
 				break;
 			// A demoted source is read-only and, unlike a promoted source, gets no NFS identity.
-			case "DEMOTED_SOURCE" :
+			case AppConstants.DEMOTED_SOURCE :
 				SourceDevice dsDevice = new SourceDevice();
 				dsDevice.setId(clusterDS.getEntityRef().getId());
 				dsDevice.setState(AppConstants.READ_ONLY);
@@ -879,7 +879,7 @@ public class HXConnector {
 				sourceDevices.add(dsDevice);
 				break;
 			// A promoted target is read-write and uses its own id as both key and id.
-			case "PROMOTED_TARGET" :
+			case AppConstants.PROMOTED_TARGET :
 				TargetDevice ptDevice = new TargetDevice();
 				ptDevice.setKey(clusterDS.getEntityRef().getId());
 				ptDevice.setId(clusterDS.getEntityRef().getId());

@@ -1,5 +1,6 @@
 package com.cisco.hx.sra.services;
 
+import com.cisco.hx.sra.common.AppConstants;
 import com.cisco.hx.sra.common.ErrorUtil;
 import com.cisco.hx.sra.common.ProgressUpdateException;
 import com.cisco.hx.sra.common.ProgressUtil;
@@ -260,9 +261,6 @@ public class AdapterInfoServiceImpl extends BaseServiceImpl implements
 	 */
 	@Override
 	public void queryErrorDefinitions(BaseRequest baseRequest) {
-		// Loaded through the thread's context class loader, so it must be on that loader's
-		// classpath.
-		final String ERROR_DEFINITION_FILE = "SRA-Error-Warn-Definitions.xml";
 		AdapterErrorDefinitionsResponse adapterErrorDefinitionsResponse = new AdapterErrorDefinitionsResponse();
 		if (baseRequest == null || baseRequest.getResponsePath() == null) {
 			logger.error(ErrorUtil.getInstance().getErrorDescription(
@@ -282,9 +280,11 @@ public class AdapterInfoServiceImpl extends BaseServiceImpl implements
 					AdapterErrorDefinitionsResponse.class);
 			// The unmarshalled object replaces the empty response; if unmarshalling or closing the
 			// file fails, the original object stays and receives error 1528.
+			// Loaded through the thread's context class loader, so it must be on that loader's
+			// classpath.
 			try (InputStream definitions = Thread.currentThread()
 					.getContextClassLoader()
-					.getResourceAsStream(ERROR_DEFINITION_FILE)) {
+					.getResourceAsStream(AppConstants.SRA_ERROR_WARN_XML)) {
 				adapterErrorDefinitionsResponse = (AdapterErrorDefinitionsResponse) (jaxbContext
 						.createUnmarshaller()).unmarshal(definitions);
 			}
@@ -401,13 +401,13 @@ public class AdapterInfoServiceImpl extends BaseServiceImpl implements
 						.equalsIgnoreCase(SRACommand.RESTORE_REPLICATION.getValue())) {
 					// restoreReplication is declared to run at the source site; the two failover
 					// checks below run at the target. Other commands get no execution location.
-					command.setExecutionLocation("source");
+					command.setExecutionLocation(AppConstants.EXECUTION_LOCATION_SOURCE);
 				} else if (command.getName().trim()
 						.equalsIgnoreCase(SRACommand.CHECK_TEST_FAILOVER_START.getValue())) {
-					command.setExecutionLocation("target");
+					command.setExecutionLocation(AppConstants.EXECUTION_LOCATION_TARGET);
 				} else if (command.getName().trim()
 						.equalsIgnoreCase(SRACommand.CHECK_FAILOVER.getValue())) {
-					command.setExecutionLocation("target");
+					command.setExecutionLocation(AppConstants.EXECUTION_LOCATION_TARGET);
 				}
 
 				commands.add(command);

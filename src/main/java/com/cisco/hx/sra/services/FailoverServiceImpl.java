@@ -258,7 +258,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 							// cloned again. It gets warning 1508 and a fresh snapshot with its NFS
 							// identity, and errorObject stays null, so its state is not reverted.
 							if (deviceState != null
-									&& deviceState.equalsIgnoreCase("PROMOTED_TARGET_TESTFAILOVER")) {
+									&& deviceState.equalsIgnoreCase(AppConstants.PROMOTED_TARGET_TEST_FAILOVER)) {
 								// device state is already promoted should not
 								// be promoted again. Skip this device for
 								// testFailoverStart. Not marking this as error
@@ -282,7 +282,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 												connection,
 												address.getValue(),
 												clusterDS,
-												"PROMOTED_TARGET_TESTFAILOVER");
+												AppConstants.PROMOTED_TARGET_TEST_FAILOVER);
 								logger.log(AppConstants.VERBOSE,
 										"Updated device status to PROMOTED_TARGET_TESTFAILOVER");
 								// Returns null on success, otherwise an ErrorResponse or a
@@ -309,7 +309,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 												connection,
 												address.getValue(),
 												clusterDS,
-												"DEMOTED_TARGET");
+												AppConstants.DEMOTED_TARGET);
 								logger.log(AppConstants.VERBOSE,
 										"Reverting device state to DEMOTED_TARGET");
 							}
@@ -351,7 +351,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 												connection,
 												address.getValue(),
 												clusterDS,
-												"DEMOTED_TARGET");
+												AppConstants.DEMOTED_TARGET);
 							} catch (DeviceStateException
 									| SRARESTException e1) {
 								logger.error(ErrorUtil.getInstance().getErrorDescription(
@@ -383,7 +383,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 												connection,
 												address.getValue(),
 												clusterDS,
-												"DEMOTED_TARGET");
+												AppConstants.DEMOTED_TARGET);
 							} catch (DeviceStateException
 									| SRARESTException e1) {
 								logger.error(ErrorUtil.getInstance().getErrorDescription(
@@ -620,7 +620,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 							// demote and cleanup below still run.
 							if (deviceState != null
 									&& deviceState
-											.equalsIgnoreCase("DEMOTED_TARGET")) {
+											.equalsIgnoreCase(AppConstants.DEMOTED_TARGET)) {
 								device.setWarnings(ErrorUtil
 										.getWarningList("1507"));
 								logger.warn(ErrorUtil.getInstance().getWarnDescription(
@@ -633,7 +633,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 											connection,
 											address.getValue(),
 											clusterDS,
-											"DEMOTED_TARGET");
+											AppConstants.DEMOTED_TARGET);
 							logger.log(
 									AppConstants.VERBOSE,
 									"Updated device status to DEMOTED_TARGET");
@@ -913,7 +913,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 							// it is.
 							if (deviceState != null
 									&& deviceState
-											.equalsIgnoreCase("DEMOTED_SOURCE")) {
+											.equalsIgnoreCase(AppConstants.DEMOTED_SOURCE)) {
 								// device state is already demoted should not be
 								// demoted again. Skip this device
 								// for prepareFailover. Not marking this as
@@ -933,7 +933,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 											connection,
 											address.getValue(),
 											clusterDS,
-											"DEMOTED_SOURCE");
+											AppConstants.DEMOTED_SOURCE);
 							logger.log(AppConstants.VERBOSE,
 									"Updated device status to DEMOTED_SOURCE");
 							// The VMs are read from the source datastore itself, not from a mapped
@@ -955,11 +955,11 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 									// Only VMs that are active or in a prepare
 									// failover state are included, the rest
 									// are skipped
-									if ("ACTIVE"
+									if (AppConstants.ACTIVE
 											.equalsIgnoreCase(vm.getProtectionStatusV2())
-											|| "PREPARE_FAILOVER_STARTED"
+											|| AppConstants.PREPARE_FAILOVER_STARTED
 													.equalsIgnoreCase(vm.getProtectionStatusV2())
-											|| "PREPARE_FAILOVER_FAILED"
+											|| AppConstants.PREPARE_FAILOVER_FAILED
 													.equalsIgnoreCase(vm.getProtectionStatusV2())) {
 
 										String jobId = hxConnector
@@ -1020,7 +1020,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 											connection,
 											address.getValue(),
 											clusterDS,
-											"PROMOTED_SOURCE");
+											AppConstants.PROMOTED_SOURCE);
 							logger.log(AppConstants.VERBOSE,
 									"Reverting device status to PROMOTED_SOURCE");
 						}
@@ -1039,7 +1039,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 											connection,
 											address.getValue(),
 											clusterDS,
-											"PROMOTED_SOURCE");
+											AppConstants.PROMOTED_SOURCE);
 						} catch (DeviceStateException | SRARESTException e1) {
 							logger.error(ErrorUtil.getInstance().getErrorDescription(
 									"1515"));
@@ -1059,7 +1059,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 											connection,
 											address.getValue(),
 											clusterDS,
-											"PROMOTED_SOURCE");
+											AppConstants.PROMOTED_SOURCE);
 						} catch (DeviceStateException | SRARESTException e) {
 							logger.error(ErrorUtil.getInstance().getErrorDescription(
 											"1515"));
@@ -1173,7 +1173,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 							// with warning 1531. Continue skips the promote and the revert logic.
 							if (deviceState != null
 									&& deviceState
-											.equalsIgnoreCase("PROMOTED_TARGET")) {
+											.equalsIgnoreCase(AppConstants.PROMOTED_TARGET)) {
 								// device state is already promoted should not be
 								// promoted again. Skip this device
 								// for failover. Not marking this as error.
@@ -1206,7 +1206,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 											connection,
 											address.getValue(),
 											clusterDS,
-											"PROMOTED_TARGET");
+											AppConstants.PROMOTED_TARGET);
 							logger.log(
 									AppConstants.VERBOSE,
 									"Updated the device status to PROMOTED_TARGET");
@@ -1226,7 +1226,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 								device.setError(ErrorUtil
 										.getError("1506"));
 								hxConnector.updateDeviceState(connection,
-										address.getValue(), clusterDS, "DEMOTED_TARGET");
+										address.getValue(), clusterDS, AppConstants.DEMOTED_TARGET);
 								continue;
 							}
 
@@ -1262,16 +1262,16 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 									// Only VMs that are active, prepared or in
 									// a failover state are included, the rest
 									// are skipped
-									if ("PREPARE_FAILOVER_COMPLETED"
+									if (AppConstants.PREPARE_FAILOVER_COMPLETED
 											.equalsIgnoreCase(vm
 													.getProtectionStatusV2())
-											|| "FAILOVER_STARTED"
+											|| AppConstants.FAILOVER_STARTED
 													.equalsIgnoreCase(vm
 															.getProtectionStatusV2())
-											|| "FAILOVER_FAILED"
+											|| AppConstants.FAILOVER_FAILED
 													.equalsIgnoreCase(vm
 															.getProtectionStatusV2())
-											|| "ACTIVE"
+											|| AppConstants.ACTIVE
 													.equalsIgnoreCase(vm
 															.getProtectionStatusV2())
 															) {
@@ -1343,7 +1343,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 											connection,
 											address.getValue(),
 											clusterDS,
-											"DEMOTED_TARGET");
+											AppConstants.DEMOTED_TARGET);
 							logger.log(
 									AppConstants.VERBOSE,
 									"Reverting the device status to DEMOTED_TARGET");
@@ -1365,7 +1365,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 												connection,
 												address.getValue(),
 												clusterDS,
-												"DEMOTED_TARGET");
+												AppConstants.DEMOTED_TARGET);
 								logger.log(
 										AppConstants.VERBOSE,
 										"Reverting the device status to DEMOTED_TARGET");
@@ -1390,7 +1390,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 												connection,
 												address.getValue(),
 												clusterDS,
-												"DEMOTED_TARGET");
+												AppConstants.DEMOTED_TARGET);
 								logger.log(
 										AppConstants.VERBOSE,
 										"Reverting the device status to DEMOTED_TARGET");
@@ -1415,7 +1415,7 @@ public class FailoverServiceImpl extends BaseServiceImpl implements
 												connection,
 												address.getValue(),
 												clusterDS,
-												"DEMOTED_TARGET");
+												AppConstants.DEMOTED_TARGET);
 								logger.log(
 										AppConstants.VERBOSE,
 										"Reverting the device status to DEMOTED_TARGET");

@@ -1,5 +1,6 @@
 package com.cisco.hx.sra.services;
 
+import com.cisco.hx.sra.common.AppConstants;
 import com.cisco.hx.sra.common.ErrorUtil;
 import com.cisco.hx.sra.common.HxTaskPollerUtil;
 import com.cisco.hx.sra.common.ProgressUpdateException;
@@ -128,7 +129,7 @@ public class GenericServiceImpl extends BaseServiceImpl implements GenericServic
             // with no time remaining.
             if (deviceState != null
                 && deviceState
-                    .equalsIgnoreCase("DEMOTED_SOURCE")) {
+                    .equalsIgnoreCase(AppConstants.DEMOTED_SOURCE)) {
               // Datastores in demoted source state are not synced;
               // report them to SRM as completed
               DeviceSync deviceSync = new DeviceSync();

@@ -107,7 +107,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 											// done. The continue bypasses the common per-device
 											// wrap-up, so settings and success are set here
 											// instead.
-											if(deviceState != null && deviceState.equalsIgnoreCase("DEMOTED_TARGET")) {
+											if(deviceState != null && deviceState.equalsIgnoreCase(AppConstants.DEMOTED_TARGET)) {
 										logger.warn(ErrorUtil.getInstance().getWarnDescription("1517"));
 										warnings.add(ErrorUtil.getWarning("1517"));
 										device.setWarnings(warnings);
@@ -116,7 +116,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 										continue;
 									} else {
 										// Mark Replica Datastore as DEMOTED_TARGET
-										hxConnector.updateDeviceState(connection, address.getValue(), clusterDS,"DEMOTED_TARGET");
+										hxConnector.updateDeviceState(connection, address.getValue(), clusterDS,AppConstants.DEMOTED_TARGET);
 										logger.log(AppConstants.VERBOSE, "Udpated the device status to DEMOTED_TARGET");
 										List<VirtualMachine> vms = hxConnector
 												.getProtectedVMsOnDatastore(connection, address.getValue(), device.getId());
@@ -127,7 +127,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 												// started or failed prepare attempt, get a task, so
 												// a failed prepare can be retried. Other VMs add
 												// warning 1517, but the device still continues.
-												if(!"FAILOVER_COMPLETED".equalsIgnoreCase(vm.getProtectionStatusV2()) && !"PREPARE_REVERSEPROTECT_STARTED".equalsIgnoreCase(vm.getProtectionStatusV2()) && !"PREPARE_REVERSEPROTECT_FAILED".equalsIgnoreCase(vm.getProtectionStatusV2())){
+												if(!AppConstants.FAILOVER_COMPLETED.equalsIgnoreCase(vm.getProtectionStatusV2()) && !AppConstants.PREPARE_REVERSE_REPLICATION_STARTED.equalsIgnoreCase(vm.getProtectionStatusV2()) && !AppConstants.PREPARE_REVERSE_REPLICATION_FAILED.equalsIgnoreCase(vm.getProtectionStatusV2())){
 													logger.warn("Skipping prepareReverseReplication operation on VM["+vm.getEr().getName()+"] because VM state is "+"ACTIVE");
 													device.setWarnings(ErrorUtil.getWarningList("1517"));
 													continue;
@@ -168,7 +168,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 								// handlers.
 								if (device.getError() != null && clusterDS != null) {
 									hxConnector.updateDeviceState(connection, address.getValue(), clusterDS,
-											"DEMOTED_SOURCE");
+											AppConstants.DEMOTED_SOURCE);
 									logger.log(AppConstants.VERBOSE,"Reverting device status to DEMOTED_SOURCE");
 								}
 							} catch (KeyManagementException | NoSuchAlgorithmException e) {
@@ -181,7 +181,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 								if (clusterDS != null) {
 									try {
 										hxConnector.updateDeviceState(connection, address.getValue(), clusterDS,
-												"DEMOTED_SOURCE");
+												AppConstants.DEMOTED_SOURCE);
 										logger.log(AppConstants.VERBOSE,"Reverting device status to DEMOTED_SOURCE");
 									} catch (DeviceStateException | SRARESTException exp) {
 										logger.error(ErrorUtil.getInstance().getErrorDescription("1515"));
@@ -195,7 +195,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 								if (clusterDS != null) {
 									try {
 										hxConnector.updateDeviceState(connection, address.getValue(), clusterDS,
-												"DEMOTED_SOURCE");
+												AppConstants.DEMOTED_SOURCE);
 										logger.log(AppConstants.VERBOSE,"Reverting device status to DEMOTED_SOURCE");
 									} catch (DeviceStateException | SRARESTException exp) {
 										logger.error(ErrorUtil.getInstance().getErrorDescription("1515"));
@@ -208,7 +208,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 								if (clusterDS != null) {
 									try {
 										hxConnector.updateDeviceState(connection, address.getValue(), clusterDS,
-												"DEMOTED_SOURCE");
+												AppConstants.DEMOTED_SOURCE);
 										logger.log(AppConstants.VERBOSE,"Reverting device status to DEMOTED_SOURCE");
 									} catch (DeviceStateException | SRARESTException exp) {
 										logger.error(ErrorUtil.getInstance().getErrorDescription("1515"));
@@ -291,7 +291,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 									// An already promoted datastore is reported as success with
 									// warning 1519, mirroring the demoted check in
 									// prepareReverseReplication.
-									if(deviceState != null && deviceState.equalsIgnoreCase("PROMOTED_SOURCE")) {
+									if(deviceState != null && deviceState.equalsIgnoreCase(AppConstants.PROMOTED_SOURCE)) {
 										logger.warn(ErrorUtil.getInstance().getWarnDescription("1519"));
 										warnings.add(ErrorUtil.getWarning("1519"));
 										device.setWarnings(warnings);
@@ -301,7 +301,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 									} else {
 												// Mark Replica Datastore as PROMOTED_SOURCE
 												hxConnector.updateDeviceState(connection, address.getValue(),
-														clusterDS, "PROMOTED_SOURCE");
+														clusterDS, AppConstants.PROMOTED_SOURCE);
 												logger.log(AppConstants.VERBOSE,
 														"Updating device status to PROMOTED_SOURCE");
 												// Protected VMs are looked up on the datastore
@@ -328,7 +328,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 														// Only VMs whose prepare step completed, or that are
 														// in a started or failed reverse attempt, get a
 														// reverseProtect task.
-														if(!"PREPARE_REVERSEPROTECT_COMPLETED".equalsIgnoreCase(vm.getProtectionStatusV2()) && !"REVERSEPROTECT_STARTED".equalsIgnoreCase(vm.getProtectionStatusV2()) && !"REVERSEPROTECT_FAILED".equalsIgnoreCase(vm.getProtectionStatusV2())) {
+														if(!AppConstants.PREPARE_REVERSE_REPLICATION_COMPLETED.equalsIgnoreCase(vm.getProtectionStatusV2()) && !AppConstants.REVERSE_REPLICATION_STARTED.equalsIgnoreCase(vm.getProtectionStatusV2()) && !AppConstants.REVERSE_REPLICATION_FAILED.equalsIgnoreCase(vm.getProtectionStatusV2())) {
 															logger.warn("Skipping reverseReplication operation on VM["+vm.getEr().getName()+"] because VM state is "+"ACTIVE");
 															device.setWarnings(ErrorUtil.getWarningList("1519"));
 															continue;
@@ -384,7 +384,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 								// PROMOTED_TARGET.
 								if (device.getError() != null && clusterDS != null) {
 									hxConnector.updateDeviceState(connection, address.getValue(), clusterDS,
-											"PROMOTED_TARGET");
+											AppConstants.PROMOTED_TARGET);
 									logger.log(AppConstants.VERBOSE,"Reverting device status to PROMOTED_TARGET");
 								}
 							} catch (ProgressUpdateException e) {
@@ -395,7 +395,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 								if (clusterDS != null) {
 									try {
 										hxConnector.updateDeviceState(connection, address.getValue(), clusterDS,
-												"PROMOTED_TARGET");
+												AppConstants.PROMOTED_TARGET);
 										logger.log(AppConstants.VERBOSE,"Reverting device status to PROMOTED_TARGET");
 									} catch (DeviceStateException | SRARESTException exp) {
 										logger.error(ErrorUtil.getInstance().getErrorDescription("1515"));
@@ -408,7 +408,7 @@ public class ReplicationServiceImpl extends BaseServiceImpl implements Replicati
 								if (clusterDS != null) {
 									try {
 										hxConnector.updateDeviceState(connection, address.getValue(), clusterDS,
-												"PROMOTED_TARGET");
+												AppConstants.PROMOTED_TARGET);
 										logger.log(AppConstants.VERBOSE,"Reverting device status to PROMOTED_TARGET");
 									} catch (DeviceStateException | SRARESTException exp) {
 										logger.error(ErrorUtil.getInstance().getErrorDescription("1515"));
