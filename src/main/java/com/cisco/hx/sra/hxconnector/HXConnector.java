@@ -12,7 +12,6 @@ import com.cisco.hx.sra.dataobjects.hx.ClusterPeerInfo;
 import com.cisco.hx.sra.dataobjects.hx.EntityReference;
 import com.cisco.hx.sra.dataobjects.hx.ErrorResponse;
 import com.cisco.hx.sra.dataobjects.hx.HXTaskStatusReponse;
-import com.cisco.hx.sra.dataobjects.hx.HxPairedDatastoreInfo;
 import com.cisco.hx.sra.dataobjects.hx.JobIDResponse;
 import com.cisco.hx.sra.dataobjects.hx.JobStatusResponse;
 import com.cisco.hx.sra.dataobjects.hx.PairedDatastore;
@@ -921,11 +920,9 @@ public class HXConnector {
 			List<PairedDatastore> pairedDSs = peerInfo.getPeerInfo().getDatastores();
 			for (PairedDatastore pair : pairedDSs) {
 				if(datastoreId.equalsIgnoreCase(pair.getAds().getDatastoreEr().getId())) {
-					HxPairedDatastoreInfo dsInfo = pair.getBds();
-					return dsInfo.getDatastoreEr().getId();
+					return pair.getBds().getDatastoreEr().getId();
 				} else if (datastoreId.equalsIgnoreCase(pair.getBds().getDatastoreEr().getId())) {
-					HxPairedDatastoreInfo dsInfo = pair.getAds();
-					return dsInfo.getDatastoreEr().getId();
+					return pair.getAds().getDatastoreEr().getId();
 				}
 			}
 		}

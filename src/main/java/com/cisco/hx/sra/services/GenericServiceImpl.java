@@ -117,8 +117,7 @@ public class GenericServiceImpl extends BaseServiceImpl implements GenericServic
            * VM(s) associated with the Datastore so as to start a sync operation
            */
           try {
-            List<VirtualMachine> vms = null;
-            vms = hxConnector.getProtectedVMsOnDatastore(
+            List<VirtualMachine> vms = hxConnector.getProtectedVMsOnDatastore(
                 connection, address.getValue(), sourceDevice.getId());
             ClusterDatastore clusterDS = hxConnector.getClusterDatastoreByID(
                 connection,
@@ -252,8 +251,7 @@ public class GenericServiceImpl extends BaseServiceImpl implements GenericServic
            * the Datastore so as to query sync tasks associated with each VM
            */
           try {
-            List<VirtualMachine> vms = null;
-            vms = hxConnector.getProtectedVMsOnDatastore(connection,
+            List<VirtualMachine> vms = hxConnector.getProtectedVMsOnDatastore(connection,
                 address.getValue(), sourceDevice.getId());
             // Every VM is seeded as a RUNNING SYNC task keyed by its id. The poller then updates
             // these entries by sync id.
